@@ -65,11 +65,8 @@ public class HolidayAnnouncementProcedure {
 				TimekeeperLunaModVariables.MapVariables.get(world).announcementtime = TimekeeperLunaModVariables.MapVariables.get(world).announcementtime + 1;
 				TimekeeperLunaModVariables.MapVariables.get(world).markSyncDirty();
 				if (TimekeeperLunaModVariables.MapVariables.get(world).announcementtime > 20) {
-					// The holiday groups form one else-if chain, so only the first enabled group
-					// in the order Common, Pagan, Creator, Minecraft, Silly is ever looked up.
-					// With Common enabled, Pagan dates such as day 80 and Silly dates such as day
-					// 48 are never announced. The Silly group is reached only when every earlier
-					// group is off.
+					// Each enabled group is looked up in turn; once one message is sent, the
+					// flag keeps the later groups from sending another.
 					if (TimekeeperLunaModVariables.MapVariables.get(world).holidayAllowCommon) {
 						// numDaysYear is compared for exact equality, so each message appears only
 						// on that one day number. A day number not in the list shows nothing and
@@ -161,9 +158,9 @@ public class HolidayAnnouncementProcedure {
 								}
 							}
 						}
-					} else if (TimekeeperLunaModVariables.MapVariables.get(world).holidayAllowPagan) {
-						// Day 305 here and day 304 in the Common group are separate entries. If
-						// both groups are enabled, only the Common one can ever appear.
+					}
+					if (TimekeeperLunaModVariables.MapVariables.get(world).holidayAllowPagan) {
+						// Day 305 here and day 304 in the Common group are separate entries.
 						if (TimekeeperLunaModVariables.MapVariables.get(world).numDaysYear == 80) {
 							if (!(entity.getData(TimekeeperLunaModVariables.PLAYER_VARIABLES).messageSent)) {
 								if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -245,7 +242,8 @@ public class HolidayAnnouncementProcedure {
 								}
 							}
 						}
-					} else if (TimekeeperLunaModVariables.MapVariables.get(world).holidayAllowCreator) {
+					}
+					if (TimekeeperLunaModVariables.MapVariables.get(world).holidayAllowCreator) {
 						// This group holds a single date. Any other day number leaves it without a
 						// message.
 						if (TimekeeperLunaModVariables.MapVariables.get(world).numDaysYear == 84) {
@@ -259,9 +257,8 @@ public class HolidayAnnouncementProcedure {
 								}
 							}
 						}
-					} else if (TimekeeperLunaModVariables.MapVariables.get(world).holidayAllowMinecraft) {
-						// These dates are reached only when Common, Pagan and Creator are all
-						// disabled.
+					}
+					if (TimekeeperLunaModVariables.MapVariables.get(world).holidayAllowMinecraft) {
 						if (TimekeeperLunaModVariables.MapVariables.get(world).numDaysYear == 94) {
 							if (!(entity.getData(TimekeeperLunaModVariables.PLAYER_VARIABLES).messageSent)) {
 								if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -293,7 +290,8 @@ public class HolidayAnnouncementProcedure {
 								}
 							}
 						}
-					} else if (TimekeeperLunaModVariables.MapVariables.get(world).holidayAllowSilly) {
+					}
+					if (TimekeeperLunaModVariables.MapVariables.get(world).holidayAllowSilly) {
 						if (TimekeeperLunaModVariables.MapVariables.get(world).numDaysYear == 48) {
 							if (!(entity.getData(TimekeeperLunaModVariables.PLAYER_VARIABLES).messageSent)) {
 								if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -316,14 +314,9 @@ public class HolidayAnnouncementProcedure {
 							}
 						}
 					}
-					{
-						TimekeeperLunaModVariables.PlayerVariables _vars = entity.getData(TimekeeperLunaModVariables.PLAYER_VARIABLES);
-						_vars.messageSent = false;
-						_vars.markSyncDirty();
-					}
+					TimekeeperLunaModVariables.MapVariables.get(world).announcementtime = 0;
+					TimekeeperLunaModVariables.MapVariables.get(world).markSyncDirty();
 				}
-				TimekeeperLunaModVariables.MapVariables.get(world).announcementtime = 0;
-				TimekeeperLunaModVariables.MapVariables.get(world).markSyncDirty();
 			}
 		}
 	}

@@ -5,8 +5,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
 /**
- * Prints the same help text as the TFC help procedure, and that text names yearLengthTFC. Only
- * players on the server side receive it.
+ * Only players on the server side receive this text.
  */
 public class ModCFGLengthYearSereneHelpProcedure {
 	public static void execute(Entity entity) {
@@ -14,7 +13,7 @@ public class ModCFGLengthYearSereneHelpProcedure {
 			return;
 		if (entity instanceof Player _player && !_player.level().isClientSide())
 			_player.displayClientMessage(
-					Component.literal("yearLengthTFC allows you to change the year length for the Terra Firma Craft Calendar, This does not change anything with that mod, so you'll need to modify the year length with that too!"),
+					Component.literal("yearLengthSerene allows you to change the year length for the Serene Seasons Calendar, This does not change anything with that mod, so you'll need to modify the year length with that too!"),
 					false);
 	}
 }

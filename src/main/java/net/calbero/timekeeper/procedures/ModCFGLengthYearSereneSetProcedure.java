@@ -17,10 +17,10 @@ public class ModCFGLengthYearSereneSetProcedure {
 		if (entity == null)
 			return;
 		// The argument name has to match the one registered on the command, or getDouble throws
-		// when the command runs. The value lands in yearLengthTFC.
-		TimekeeperLunaModVariables.MapVariables.get(world).yearLengthTFC = DoubleArgumentType.getDouble(arguments, "yearLengthTFC");
+		// when the command runs.
+		TimekeeperLunaModVariables.MapVariables.get(world).yearLengthSerene = DoubleArgumentType.getDouble(arguments, "yearLengthSerene");
 		TimekeeperLunaModVariables.MapVariables.get(world).markSyncDirty();
 		if (entity instanceof Player _player && !_player.level().isClientSide())
-			_player.displayClientMessage(Component.literal("yearLengthTFC is now set to: " + "\u00A7l\u00A72" + TimekeeperLunaModVariables.MapVariables.get(world).yearLengthTFC), false);
+			_player.displayClientMessage(Component.literal("yearLengthSerene is now set to: " + "\u00A7l\u00A72" + TimekeeperLunaModVariables.MapVariables.get(world).yearLengthSerene), false);
 	}
 }
