@@ -34,7 +34,6 @@ public class TimekeeperLunaModVariables {
 		public double tfcYears = 0;
 		public double tfcDaysYears = 0;
 		public double yearLengthTFC = 0;
-		public double announcementtime = 0;
 		public boolean doHolidayAnnouncements = false;
 		public boolean holidayAllowCommon = false;
 		public boolean holidayAllowPagan = false;
@@ -66,7 +65,6 @@ public class TimekeeperLunaModVariables {
 			tfcYears = nbt.getDouble("tfcYears");
 			tfcDaysYears = nbt.getDouble("tfcDaysYears");
 			yearLengthTFC = nbt.getDouble("yearLengthTFC");
-			announcementtime = nbt.getDouble("announcementtime");
 			doHolidayAnnouncements = nbt.getBoolean("doHolidayAnnouncements");
 			holidayAllowCommon = nbt.getBoolean("holidayAllowCommon");
 			holidayAllowPagan = nbt.getBoolean("holidayAllowPagan");
@@ -94,7 +92,6 @@ public class TimekeeperLunaModVariables {
 			nbt.putDouble("tfcYears", tfcYears);
 			nbt.putDouble("tfcDaysYears", tfcDaysYears);
 			nbt.putDouble("yearLengthTFC", yearLengthTFC);
-			nbt.putDouble("announcementtime", announcementtime);
 			nbt.putBoolean("doHolidayAnnouncements", doHolidayAnnouncements);
 			nbt.putBoolean("holidayAllowCommon", holidayAllowCommon);
 			nbt.putBoolean("holidayAllowPagan", holidayAllowPagan);
@@ -123,6 +120,7 @@ public class TimekeeperLunaModVariables {
 
 	public static class PlayerVariables {
 		public boolean messageSent = false;
+		public double announcementtime = 0;
 
 		// No client reads these variables, so there is nothing to send.
 		public void markSyncDirty() {

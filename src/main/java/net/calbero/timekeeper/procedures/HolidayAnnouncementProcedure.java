@@ -34,9 +34,9 @@ public class HolidayAnnouncementProcedure {
 	}
 
 	/**
-	 * Announcement state is split in two. messageSent is kept per player, while announcementtime
-	 * is a single counter in the shared map variables. Every ticking player advances that one
-	 * counter, so with three players online it passes 600 after about 200 ticks rather than 600.
+	 * Announcement state is kept per player: both messageSent and the announcementtime counter.
+	 * Each player's ticks advance only that player's counter, so one player's wait neither
+	 * speeds up nor restarts another's.
 	 */
 	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
 		// A call without an entity leaves both the counter and the flag untouched.
@@ -47,24 +47,24 @@ public class HolidayAnnouncementProcedure {
 		if ((TimekeeperLunaModVariables.MapVariables.get(world).doHolidayAnnouncements)) {
 			if ((entity.getData(TimekeeperLunaModVariables.PLAYER_VARIABLES).messageSent)) {
 				// After a message, wait 600 ticks before clearing the sent flag
-				TimekeeperLunaModVariables.MapVariables.get(world).announcementtime = TimekeeperLunaModVariables.MapVariables.get(world).announcementtime + 1;
-				TimekeeperLunaModVariables.MapVariables.get(world).markSyncDirty();
+				entity.getData(TimekeeperLunaModVariables.PLAYER_VARIABLES).announcementtime = entity.getData(TimekeeperLunaModVariables.PLAYER_VARIABLES).announcementtime + 1;
+				entity.getData(TimekeeperLunaModVariables.PLAYER_VARIABLES).markSyncDirty();
 				// The comparison is strictly greater, so the flag clears on the 601st advance of
 				// the counter. The counter then restarts at 0.
-				if (TimekeeperLunaModVariables.MapVariables.get(world).announcementtime > 600) {
+				if (entity.getData(TimekeeperLunaModVariables.PLAYER_VARIABLES).announcementtime > 600) {
 					{
 						TimekeeperLunaModVariables.PlayerVariables _vars = entity.getData(TimekeeperLunaModVariables.PLAYER_VARIABLES);
 						_vars.messageSent = false;
 						_vars.markSyncDirty();
 					}
-					TimekeeperLunaModVariables.MapVariables.get(world).announcementtime = 0;
-					TimekeeperLunaModVariables.MapVariables.get(world).markSyncDirty();
+					entity.getData(TimekeeperLunaModVariables.PLAYER_VARIABLES).announcementtime = 0;
+					entity.getData(TimekeeperLunaModVariables.PLAYER_VARIABLES).markSyncDirty();
 				}
 			} else if (!(entity.getData(TimekeeperLunaModVariables.PLAYER_VARIABLES).messageSent)) {
 				// Every 20 ticks, check the day of the year against the enabled holiday groups
-				TimekeeperLunaModVariables.MapVariables.get(world).announcementtime = TimekeeperLunaModVariables.MapVariables.get(world).announcementtime + 1;
-				TimekeeperLunaModVariables.MapVariables.get(world).markSyncDirty();
-				if (TimekeeperLunaModVariables.MapVariables.get(world).announcementtime > 20) {
+				entity.getData(TimekeeperLunaModVariables.PLAYER_VARIABLES).announcementtime = entity.getData(TimekeeperLunaModVariables.PLAYER_VARIABLES).announcementtime + 1;
+				entity.getData(TimekeeperLunaModVariables.PLAYER_VARIABLES).markSyncDirty();
+				if (entity.getData(TimekeeperLunaModVariables.PLAYER_VARIABLES).announcementtime > 20) {
 					// Each enabled group is looked up in turn; once one message is sent, the
 					// flag keeps the later groups from sending another.
 					if (TimekeeperLunaModVariables.MapVariables.get(world).holidayAllowCommon) {
@@ -314,8 +314,8 @@ public class HolidayAnnouncementProcedure {
 							}
 						}
 					}
-					TimekeeperLunaModVariables.MapVariables.get(world).announcementtime = 0;
-					TimekeeperLunaModVariables.MapVariables.get(world).markSyncDirty();
+					entity.getData(TimekeeperLunaModVariables.PLAYER_VARIABLES).announcementtime = 0;
+					entity.getData(TimekeeperLunaModVariables.PLAYER_VARIABLES).markSyncDirty();
 				}
 			}
 		}
