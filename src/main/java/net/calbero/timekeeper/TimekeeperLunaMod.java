@@ -7,7 +7,7 @@ import net.calbero.timekeeper.network.TimekeeperLunaModVariables;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 
-@Mod("timekeeper_luna")
+@Mod(TimekeeperLunaMod.MODID)
 public class TimekeeperLunaMod {
 	public static final Logger LOGGER = LogManager.getLogger(TimekeeperLunaMod.class);
 	public static final String MODID = "timekeeper_luna";
